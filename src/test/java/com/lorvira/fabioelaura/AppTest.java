@@ -1,7 +1,9 @@
 package com.lorvira.fabioelaura;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,10 +33,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCountDownTimer;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
 @RunWith(RobolectricTestRunner.class)
@@ -153,6 +158,19 @@ public class AppTest {
         assertEquals(Arrays.asList(R.drawable.tenuta1, R.drawable.tenuta2, R.drawable.tenuta3, R.drawable.tenuta4,
                         R.drawable.tenuta5, R.drawable.tenuta6, R.drawable.tenuta7),
                 pictures(openFrom(open(LocationActivity.class, null), R.id.photosBtn, ImageGalleryActivity.class)));
+    }
+
+    @Test
+    public void secondBackPressWithinTwoSecondsLeavesHome() {
+        HomeActivity home = open(HomeActivity.class, null);
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+        assertEquals("Premi di nuovo indietro per uscire", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 
     @Test
