@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -104,13 +105,16 @@ public class AppTest {
 
     @Test
     @Config(shadows = KeptTimer.class)
-    public void countdownShowsZeroAfterTheWeddingAndSplitsEachTick() {
-        HomeActivity home = open(HomeActivity.class, null);
+    public void countdownShowsZeroAfterTheWeddingSplitsEachTickAndStopsWithHome() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         Function<TextView, Object> text = view -> view.getText().toString();
         int[] counters = {R.id.daysTf, R.id.hoursTf, R.id.minutesTf, R.id.secondsTf};
         assertEquals(Arrays.asList("0", "0", "0", "0"), each(home, text, counters));
         KeptTimer.kept.invokeTick(90_061_000L);
         assertEquals(Arrays.asList("1", "1", "1", "1"), each(home, text, counters));
+        controller.destroy();
+        assertFalse(KeptTimer.kept.hasStarted());
     }
 
     @Test

@@ -19,6 +19,7 @@ import java.util.Date;
 public class HomeActivity extends BaseActivity {
 
     private boolean doubleBackToExitPressedOnce = false;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +62,7 @@ public class HomeActivity extends BaseActivity {
         }
         // The remaining time is measured once, here; each tick then comes from the timer itself,
         // every 1000 ms.
-        CountDownTimer countDownTimer = new CountDownTimer(goal.getTime() - now.getTime(), 1000) {
+        countDownTimer = new CountDownTimer(goal.getTime() - now.getTime(), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long milieUntilFinished = millisUntilFinished;
@@ -118,6 +119,12 @@ public class HomeActivity extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
