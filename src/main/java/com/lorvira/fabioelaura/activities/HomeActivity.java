@@ -65,19 +65,18 @@ public class HomeActivity extends BaseActivity {
         countDownTimer = new CountDownTimer(goal.getTime() - now.getTime(), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                long milieUntilFinished = millisUntilFinished;
                 // Split the remainder into days, hours, minutes and seconds by integer division,
                 // subtracting each whole unit. Example: 90,061,000 ms gives 1 day (86,400,000),
                 // leaving 3,661,000 ms, which is 1 hour, then 61,000 ms, which is 1 minute, then 1
                 // second.
-                long daysLeft = milieUntilFinished / (24 * 60 * 60 * 1000);
-                milieUntilFinished = milieUntilFinished - daysLeft * (24 * 60 * 60 * 1000);
-                long hoursLeft = milieUntilFinished / (60 * 60 * 1000);
-                milieUntilFinished = milieUntilFinished - hoursLeft * (60 * 60 * 1000);
-                long minutesLeft = milieUntilFinished / (60 * 1000);
-                milieUntilFinished = milieUntilFinished - minutesLeft * (60 * 1000);
+                long daysLeft = millisUntilFinished / (24 * 60 * 60 * 1000);
+                millisUntilFinished = millisUntilFinished - daysLeft * (24 * 60 * 60 * 1000);
+                long hoursLeft = millisUntilFinished / (60 * 60 * 1000);
+                millisUntilFinished = millisUntilFinished - hoursLeft * (60 * 60 * 1000);
+                long minutesLeft = millisUntilFinished / (60 * 1000);
+                millisUntilFinished = millisUntilFinished - minutesLeft * (60 * 1000);
                 // Leftover milliseconds below one second are dropped, so the display rounds down.
-                long secondsLeft = milieUntilFinished / 1000;
+                long secondsLeft = millisUntilFinished / 1000;
                 days.setText(String.valueOf(daysLeft));
                 hours.setText(String.valueOf(hoursLeft));
                 minutes.setText(String.valueOf(minutesLeft));
